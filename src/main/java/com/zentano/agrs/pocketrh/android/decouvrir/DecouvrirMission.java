@@ -1,0 +1,34 @@
+package com.zentano.agrs.pocketrh.android.decouvrir;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.zentano.agrs.pocketrh.android.R;
+import com.zentano.agrs.pocketrh.android.common.ui.ModalInformationPratiqueWebViewClient;
+
+/**
+ * Fragment showing the bundled missions page from app assets in a WebView, with JavaScript
+ * enabled.
+ */
+public class DecouvrirMission extends Fragment {
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+
+		View mainView = inflater
+				.inflate(R.layout.decouvrir_missions, container, false);
+
+		WebView webView = (WebView) mainView
+				.findViewById(R.id.webViewDecouvrirMissions);
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.loadUrl("file:///android_asset/LocalHTML/8-DecouvrirMissions.html");
+		// Page navigation is handled by ModalInformationPratiqueWebViewClient.
+		webView.setWebViewClient(new ModalInformationPratiqueWebViewClient());
+
+		return mainView;
+	}
+}

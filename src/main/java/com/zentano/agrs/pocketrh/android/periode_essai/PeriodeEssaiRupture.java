@@ -1,0 +1,35 @@
+package com.zentano.agrs.pocketrh.android.periode_essai;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.zentano.agrs.pocketrh.android.R;
+import com.zentano.agrs.pocketrh.android.common.ui.ModalInformationPratiqueWebViewClient;
+
+/**
+ * Fragment showing the bundled trial period termination page from app assets in a WebView, with
+ * JavaScript enabled.
+ */
+public class PeriodeEssaiRupture extends Fragment {
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+
+		View mainView = inflater
+				.inflate(R.layout.periode_essai_rupture, container, false);
+
+		WebView webView = (WebView) mainView
+				.findViewById(R.id.webViewPeriodeEssaiRupture);
+
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.loadUrl("file:///android_asset/LocalHTML/1-CalculerUnePeriodeDEssai-3-Rupture.html");
+		// Page navigation is handled by ModalInformationPratiqueWebViewClient.
+		webView.setWebViewClient(new ModalInformationPratiqueWebViewClient());
+
+		return mainView;
+	}
+}
