@@ -165,7 +165,7 @@ public class Indemnite extends ActionBarActivity {
         	// Calendar.compareTo returns 1 when the hire date is after now.
         	if(debut.compareTo(fin)==1){
         		TextView moisToTV = (TextView) findViewById(R.id.textViewIndemniteNbMois);
-                moisToTV.setText("Veuillez entrer une date ant\u00c3\u00a9rieure \u00c3\u00a0 celle d'aujourd'hui");
+                moisToTV.setText("Veuillez entrer une date ant\u00e9rieure \u00e0 celle d'aujourd'hui");
         	}else{
         	    TextView moisToTV = (TextView) findViewById(R.id.textViewIndemniteNbMois);
 	            moisToTV.setText("");
@@ -174,7 +174,7 @@ public class Indemnite extends ActionBarActivity {
         // Expresses the indemnity in months of salary, e.g. 2700 / 3000 gives "0.9".
         float ok = (float) (indem/sM);
         TextView moisToTV = (TextView) findViewById(R.id.textViewIndemniteNbMois);
-        moisToTV.setText("Equivalent \u00c3\u00a0 "+ String.format("%.1f",ok)+" mois de salaire");
+        moisToTV.setText("Equivalent \u00e0 "+ String.format("%.1f",ok)+" mois de salaire");
         }
 	}
 	}
