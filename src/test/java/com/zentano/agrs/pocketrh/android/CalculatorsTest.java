@@ -158,7 +158,13 @@ public class CalculatorsTest {
 	}
 
 	private static Fragment tab(Class<? extends SectionActivity> section, int index) {
-		SectionActivity activity = Robolectric.setupActivity(section);
+		return tab(Robolectric.setupActivity(section), index);
+	}
+
+	/**
+	 * Shows the tab and returns its fragment.
+	 */
+	static Fragment tab(SectionActivity activity, int index) {
 		FragmentTabHost tabHost = (FragmentTabHost) activity.findViewById(android.R.id.tabhost);
 		tabHost.setCurrentTab(index);
 		shadowOf(Looper.getMainLooper()).idle();

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -88,12 +86,8 @@ public class SectionsTest {
 	private static void assertTabs(Class<? extends SectionActivity> section, Class<?>... fragments)
 			throws IOException {
 		SectionActivity activity = Robolectric.setupActivity(section);
-		FragmentTabHost tabHost = (FragmentTabHost) activity.findViewById(android.R.id.tabhost);
 		for (int i = 0; i < fragments.length; i++) {
-			tabHost.setCurrentTab(i);
-			shadowOf(Looper.getMainLooper()).idle();
-			Fragment fragment = activity.getSupportFragmentManager()
-					.findFragmentByTag(tabHost.getCurrentTabTag());
+			Fragment fragment = CalculatorsTest.tab(activity, i);
 			assertEquals(fragments[i], fragment.getClass());
 			assertPagesExist(fragment.getView());
 		}
