@@ -163,7 +163,8 @@ public class Blog extends ActionBarActivity {
 
 		@Override
 		protected void onPostExecute(RSSFeed result) {
-			if(result != null) {
+			// A feed without items is shown as no data, since initAdapter needs a first item.
+			if(result != null && !result.getItems().isEmpty()) {
 				// Caching the feed in the application object lets later launches skip the network.
 				feed = result;
 				((PocketRH)getApplication()).setFeed(feed);

@@ -108,7 +108,12 @@ public class Indemnite extends ActionBarActivity {
 		if(salaireMoyen.getText().toString().matches("")){
 			sM = 0;
 		}else{
-			sM = Double.parseDouble(salaireMoyen.getText().toString());
+			// A salary still being typed, such as a lone ".", is not a number yet: nothing changes.
+			try {
+				sM = Double.parseDouble(salaireMoyen.getText().toString());
+			} catch (NumberFormatException e) {
+				return;
+			}
 		}
 		
         // The hire date is expected in the form "15/03/2010".
@@ -122,6 +127,7 @@ public class Indemnite extends ActionBarActivity {
              
         } catch (ParseException e) {  
            e.printStackTrace();  
+           return;
         }  
     
         debut.setTime(dt);   

@@ -44,6 +44,7 @@ public class BlogTest {
 			+ "<pubDate>Mon, 04 Mar 2013 10:00:00 +0000</pubDate></item>"
 			+ "</channel></rss>";
 
+	private String feed = FEED;
 	private HttpServer server;
 	private final AtomicInteger requests = new AtomicInteger();
 
@@ -52,7 +53,7 @@ public class BlogTest {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			requests.incrementAndGet();
-			byte[] body = FEED.getBytes("UTF-8");
+			byte[] body = feed.getBytes("UTF-8");
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
@@ -105,6 +106,16 @@ public class BlogTest {
 		String noData = blog.getString(R.string.noDataBlog);
 		await(() -> noData.equals(info.getText().toString()));
 		assertEquals(blog.getString(R.string.erreurBlog), ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, blog.findViewById(R.id.blog_list).getVisibility());
+	}
+
+	@Test
+	public void feedWithoutItemsShowsNoArticles() throws Exception {
+		feed = FEED.replaceAll("<item>.*</item>", "");
+		Blog blog = Robolectric.setupActivity(Blog.class);
+		TextView info = (TextView) blog.findViewById(R.id.blog_no_data);
+		String noData = blog.getString(R.string.noDataBlog);
+		await(() -> noData.equals(info.getText().toString()));
 		assertEquals(View.GONE, blog.findViewById(R.id.blog_list).getVisibility());
 	}
 

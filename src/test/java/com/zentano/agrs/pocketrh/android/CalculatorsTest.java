@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.zentano.agrs.pocketrh.android.periode_essai.PeriodeEssaiCdd;
 import com.zentano.agrs.pocketrh.android.procedure.ProcedureConvocation;
 import com.zentano.agrs.pocketrh.android.procedure.ProcedureNotification;
+import com.zentano.agrs.pocketrh.android.public_holidays.PublicHolidays;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -30,7 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest {
@@ -80,6 +84,14 @@ public class CalculatorsTest {
 		assertEquals("1 mois", cdd(cdd, "31/01/2013", "01/07/2013"));
 		assertEquals("Date de fin ant\u00e9rieure \u00e0 celle de d\u00e9but",
 				cdd(cdd, "01/07/2013", "01/03/2013"));
+		// 35 days across the change to summer time, which makes the 31st of March 23 hours long.
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
+		try {
+			assertEquals("5 jours", cdd(cdd, "01/03/2013", "04/04/2013"));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test
@@ -92,6 +104,9 @@ public class CalculatorsTest {
 		chooseQualification(cdi, 2);
 		assertEquals("14/05/2013", text(cdi, R.id.textDateFinPeriode));
 		assertEquals("14/09/2013", text(cdi, R.id.textRenouvellement));
+		((EditText) cdi.findViewById(R.id.editTextDateEmbauche)).setText("janvier");
+		chooseQualification(cdi, 1);
+		assertEquals("14/05/2013", text(cdi, R.id.textDateFinPeriode));
 	}
 
 	@Test
@@ -116,6 +131,16 @@ public class CalculatorsTest {
 	}
 
 	@Test
+	public void movableHolidaysFallOnTheirDays() throws Exception {
+		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE);
+		PublicHolidays holidays = new PublicHolidays();
+		for (String day : new String[] { "09/06/2014", "02/04/2018", "21/05/2018", "22/04/2019",
+				"30/05/2019", "10/06/2019" }) {
+			assertTrue(day, holidays.isPublicHolidays(sdf.parse(day)));
+		}
+	}
+
+	@Test
 	public void notificationGivesTheSendingDateAndTheDeadline() {
 		ProcedureNotification notification = (ProcedureNotification) tab(Procedure.class, 2);
 		View view = notification.getView();
@@ -126,6 +151,11 @@ public class CalculatorsTest {
 		assertEquals("09/02/2013", text(view, R.id.textViewDateLimiteNotification));
 		// On the last day of its month, the deadline is the day before the next month's last.
 		entretien.setText("30/04/2013");
+		notification.calcul();
+		assertEquals("04/05/2013", text(view, R.id.textViewDateEnvoiPossible));
+		assertEquals("30/05/2013", text(view, R.id.textViewDateLimiteNotification));
+		// A date that does not parse leaves both results as they were.
+		entretien.setText("mardi");
 		notification.calcul();
 		assertEquals("04/05/2013", text(view, R.id.textViewDateEnvoiPossible));
 		assertEquals("30/05/2013", text(view, R.id.textViewDateLimiteNotification));
@@ -155,6 +185,12 @@ public class CalculatorsTest {
 		assertEquals("0.00", text(view, R.id.textViewMontantIndemnite));
 		assertEquals("Veuillez entrer une date ant\u00e9rieure \u00e0 celle d'aujourd'hui",
 				text(view, R.id.textViewIndemniteNbMois));
+
+		// A salary or a hire date that does not parse yet leaves the amount as it was.
+		salaire.setText(".");
+		embauche.setText("mardi");
+		salaire.setText("3000");
+		assertEquals("0.00", text(view, R.id.textViewMontantIndemnite));
 	}
 
 	private static Fragment tab(Class<? extends SectionActivity> section, int index) {

@@ -101,9 +101,10 @@ public class PeriodeEssaiCdd extends Fragment {
 
 		long diff = endingCalendar.getTimeInMillis()
 				- startingCalendar.getTimeInMillis();
-		// Integer division drops partial days. Example: 01/03/2013 to 30/04/2013 gives 60, then 61
-		// days with the end date, then 8 weeks, shown as "8 jours".
-		long days = diff / (24 * 60 * 60 * 1000);
+		// Both dates are local midnights, so rounding to whole days absorbs a daylight-saving hour.
+		// Example: 01/03/2013 to 30/04/2013 gives 60, then 61 days with the end date, then 8 weeks,
+		// shown as "8 jours".
+		long days = Math.round(diff / (24.0 * 60 * 60 * 1000));
 		// the end date is included in the contract
 		days += 1;
 		// one day of trial period per week of contract

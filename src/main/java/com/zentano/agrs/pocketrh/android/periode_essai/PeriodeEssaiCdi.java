@@ -148,7 +148,7 @@ public class PeriodeEssaiCdi extends Fragment {
 		TextView renouvellement = (TextView) mainView
 				.findViewById(R.id.textRenouvellement);
 
-		// On a parse failure startingDate stays null and both calendars keep the current time.
+		// On a parse failure nothing is calculated and both outputs stay as they were.
 		try {
 			startingDate = dateFormat.parse(editTextDateEmbauche.getText()
 					.toString());
@@ -158,6 +158,7 @@ public class PeriodeEssaiCdi extends Fragment {
 
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		// Entry 0 gives 2 months, renewable to 4. Entry 1 gives 3 and 6. Entry 2 gives 4 and 8.

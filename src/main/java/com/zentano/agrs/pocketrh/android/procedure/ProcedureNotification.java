@@ -65,13 +65,13 @@ public class ProcedureNotification extends Fragment{
 		Date dateEntretien = null;
 		GregorianCalendar datePrevu = new GregorianCalendar();
 		int nbJoursAvantEntretien = 2;
-		// If the text does not parse, datePrevu keeps the current date and time and dateEntretien
-		// stays null.
+		// If the text does not parse, nothing is calculated and both results stay as they were.
 		try {
 			dateEntretien = sdf.parse(editTextDateEntretien.getText().toString());
 			datePrevu.setTime(dateEntretien);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return;
 		}
 		// Same rule as the interview count, but with two days. For a Thursday interview, Friday
 		// counts, the weekend is passed and Monday is the second. After the extra day below, the

@@ -90,7 +90,8 @@ public class PublicHolidays {
             jourFerie = ddmmyyyy.parse("29/05/2014");
             listeJourFerie.add(jourFerie);
 
-            jourFerie = ddmmyyyy.parse("08/06/2014");
+            // Lundi de pentecote 2014
+            jourFerie = ddmmyyyy.parse("09/06/2014");
             listeJourFerie.add(jourFerie);
 
             // lundi de paques 2015
@@ -129,23 +130,28 @@ public class PublicHolidays {
             jourFerie = ddmmyyyy.parse("05/06/2017");
             listeJourFerie.add(jourFerie);
 
-            jourFerie = ddmmyyyy.parse("22/04/2018");
+            // Lundi de paques 2018
+            jourFerie = ddmmyyyy.parse("02/04/2018");
             listeJourFerie.add(jourFerie);
 
             //Ascension 2018
             jourFerie = ddmmyyyy.parse("10/05/2018");
             listeJourFerie.add(jourFerie);
 
-            jourFerie = ddmmyyyy.parse("10/06/2018");
+            // Lundi de pentecote 2018
+            jourFerie = ddmmyyyy.parse("21/05/2018");
             listeJourFerie.add(jourFerie);
 
-            jourFerie = ddmmyyyy.parse("22/04/2020");
+            // Lundi de paques 2019
+            jourFerie = ddmmyyyy.parse("22/04/2019");
             listeJourFerie.add(jourFerie);
 
-            jourFerie = ddmmyyyy.parse("30/05/2020");
+            // Ascension 2019
+            jourFerie = ddmmyyyy.parse("30/05/2019");
             listeJourFerie.add(jourFerie);
 
-            jourFerie = ddmmyyyy.parse("10/06/2020");
+            // Lundi de pentecote 2019
+            jourFerie = ddmmyyyy.parse("10/06/2019");
             listeJourFerie.add(jourFerie);
 
             //lundi de paques 2020
