@@ -17,7 +17,7 @@ import com.zentano.agrs.pocketrh.android.R;
  * Title-less dialog built from the tootltip layout. Callers put content into dialog_content with
  * addView and can reveal the OK/Cancel button row.
  */
-public class CustomizeDialog extends Dialog implements android.view.View.OnClickListener  {
+public class CustomizeDialog extends Dialog implements View.OnClickListener  {
 	Button okButton;
 	public CustomizeDialog shared = null;
 	public CustomizeDialog(Context context) {

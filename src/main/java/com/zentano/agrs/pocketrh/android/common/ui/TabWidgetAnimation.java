@@ -22,7 +22,7 @@ public class TabWidgetAnimation{
 	public TabWidgetAnimation( final Context context ,final TabWidget tabWidget ) {
 		
 		// Only on API 14 and above. On older versions the constructor sets nothing up.
-		if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		{
 			slide = AnimationUtils.loadAnimation(context, android.R.anim.slide_in_left ); 
 			slide.setDuration(800);
@@ -49,7 +49,7 @@ public class TabWidgetAnimation{
 				    // The listener removes itself so the check runs only once. The removal method
 				    // has a different name from API 16 on.
 				    ViewTreeObserver obs = tabWidget.getViewTreeObserver();
-				    if(Build.VERSION.SDK_INT >= 16) {
+				    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				      obs.removeOnGlobalLayoutListener(this);
 				    } else {
 				      obs.removeGlobalOnLayoutListener(this);
