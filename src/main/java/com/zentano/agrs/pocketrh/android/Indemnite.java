@@ -100,7 +100,7 @@ public class Indemnite extends ActionBarActivity {
 		// matches("") is true only for an empty string, so both fields must contain text.
 		if(!salaireMoyen.getText().toString().matches("") && !dateEmbauche.getText().toString().matches("")){
 		double sM;
-		double st = 0;
+		double anneesAuDelaDeDix = 0;
 		int an = 0;
 		int moi = 0;
 		int j = 0;
@@ -161,8 +161,8 @@ public class Indemnite extends ActionBarActivity {
         // Each year beyond ten adds 2/15 of the salary. For sM = 3000, an = 12, moi = 0: 7200 + 2
         // × 400 = 8000.
         if(an>10){
-        	st = an - 10;
-        	indem = (float) (indem + st*(2.*sM/15));
+        	anneesAuDelaDeDix = an - 10;
+        	indem = (float) (indem + anneesAuDelaDeDix*(2.*sM/15));
         }
         TextView montant = (TextView) findViewById(R.id.textViewMontantIndemnite);
         montant.setText(String.format("%.2f",indem));
@@ -178,9 +178,9 @@ public class Indemnite extends ActionBarActivity {
         	}
         }else{
         // Expresses the indemnity in months of salary, e.g. 2700 / 3000 gives "0.9".
-        float ok = (float) (indem/sM);
+        float moisDeSalaire = (float) (indem/sM);
         TextView moisToTV = (TextView) findViewById(R.id.textViewIndemniteNbMois);
-        moisToTV.setText("Equivalent \u00e0 "+ String.format("%.1f",ok)+" mois de salaire");
+        moisToTV.setText("Equivalent \u00e0 "+ String.format("%.1f",moisDeSalaire)+" mois de salaire");
         }
 	}
 	}
