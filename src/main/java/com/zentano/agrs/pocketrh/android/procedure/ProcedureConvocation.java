@@ -84,7 +84,7 @@ public class ProcedureConvocation extends Fragment{
 					nbJoursAvantEntretien--;
 				}
 			}
-		};
+		}
 		// The result is the day after the fifth counted day, so the Monday example gives Tuesday.
 		// This extra day is not checked against weekends or holidays.
 		dateEntretien.add(Calendar.DATE, 1);

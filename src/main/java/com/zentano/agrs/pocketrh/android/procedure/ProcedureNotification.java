@@ -64,7 +64,7 @@ public class ProcedureNotification extends Fragment{
 		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE);
 		Date dateEntretien = null;
 		GregorianCalendar datePrevu = new GregorianCalendar();
-		int nbJoursAvantEntretien = 2;
+		int nbJoursAvantEnvoi = 2;
 		// If the text does not parse, nothing is calculated and both results stay as they were.
 		try {
 			dateEntretien = sdf.parse(editTextDateEntretien.getText().toString());
@@ -76,19 +76,19 @@ public class ProcedureNotification extends Fragment{
 		// Same rule as the interview count, but with two days. For a Thursday interview, Friday
 		// counts, the weekend is passed and Monday is the second. After the extra day below, the
 		// sending date is Tuesday.
-		while(nbJoursAvantEntretien > 0) {
+		while(nbJoursAvantEnvoi > 0) {
 			datePrevu.add(Calendar.DATE, 1);
 			if(datePrevu.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY && !publicHolidays.isPublicHolidays(datePrevu.getTime())) {
-				if(nbJoursAvantEntretien == 1) {
+				if(nbJoursAvantEnvoi == 1) {
 					if(datePrevu.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY){
-						nbJoursAvantEntretien--;
+						nbJoursAvantEnvoi--;
 					}
 				}
 				else {
-					nbJoursAvantEntretien--;
+					nbJoursAvantEnvoi--;
 				}
 			}
-		};
+		}
 		// On ajoute un jour pour avoir la date du lendemain pour envoyer le RAR
 		datePrevu.add(Calendar.DATE, 1);
 		
